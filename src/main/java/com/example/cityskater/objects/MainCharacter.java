@@ -177,7 +177,7 @@ public class MainCharacter extends AnimatedSprite {
 		// character was falling.
 		characterBody.setLinearVelocity(0.f, 0.f);
 		Vector2 impulse = new Vector2(15f, 21f);
-		characterBody.applyLinearImpulse(impulse, characterBody.getWorldCenter());
+		characterBody.applyLinearImpulse(impulse, characterBody.getWorldCenter(), true);
 		// Tilting is turned off for the jump and the rotation eased back to zero.
 		GameManager.getInstance().setEnableRotation(false);
 		resetRotationUsingModifier();
@@ -233,7 +233,7 @@ public class MainCharacter extends AnimatedSprite {
 		// Upward impulse of 90 on top of the current motion; the x part adds the current
 		// horizontal speed again.
 		Vector2 impulse = new Vector2(characterBody.getLinearVelocity().x, 90f);
-		characterBody.applyLinearImpulse(impulse, characterBody.getWorldCenter());
+		characterBody.applyLinearImpulse(impulse, characterBody.getWorldCenter(), true);
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class MainCharacter extends AnimatedSprite {
 	 */
 	public void fallDown() {
 		// Every fixture becomes a sensor so the character drops through the ground while it spins.
-		for (int i = 0; i < characterBody.getFixtureList().size(); i++) {
+		for (int i = 0; i < characterBody.getFixtureList().size; i++) {
 			characterBody.getFixtureList().get(i).setSensor(true);
 		}
 		// Spin loops endlessly at one turn per half second.

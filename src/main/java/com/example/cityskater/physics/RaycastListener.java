@@ -1,7 +1,5 @@
 package com.example.cityskater.physics;
 
-import android.util.FloatMath;
-
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.RayCastCallback;
@@ -25,7 +23,7 @@ public class RaycastListener implements RayCastCallback {
         final float dX = lineStartEndVertex[3] - lineStartEndVertex[1];
         final float dY = lineStartEndVertex[2] - lineStartEndVertex[0];
         // With a unit normal and a ratio of 32, this prints 32.
-        float distance = FloatMath.sqrt(dX*dX + dY*dY);
+        float distance = (float) Math.sqrt(dX*dX + dY*dY);
         System.out.println("distance  : "+distance);
 		// Returning -1 tells Box2D to ignore this fixture and keep reporting the others along the
 		// ray.
