@@ -1,13 +1,23 @@
 package com.example.cityskater;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.example.cityskater.common.Constants;
+import com.example.cityskater.manager.GameManager;
+import com.example.cityskater.manager.SoundManager;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.ButtonSprite;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,7 +46,14 @@ public class Host {
 	// ===========================================================
 	// Methods
 	// ===========================================================
-	public CitySkater launch() {
+	public CitySkater launch() throws Exception {
+		// Each launch is a fresh process on a device (CitySkater.onDestroy exits), so the game's
+		// shared state starts anew.
+		Field instance = GameManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		Constructor<GameManager> fresh = GameManager.class.getDeclaredConstructor();
+		fresh.setAccessible(true);
+		instance.set(null, fresh.newInstance());
 		ShadowPausedAsyncTask.overrideExecutor(backgroundTasks::add);
 		controller = Robolectric.buildActivity(CitySkater.class).setup();
 		activity = controller.get();
@@ -45,6 +62,52 @@ public class Host {
 
 	public CitySkater getActivity() {
 		return activity;
+	}
+
+	public Scene scene() {
+		return activity.getEngine().getScene();
+	}
+
+	/**
+	 * From the main menu: taps play, then the given level's button, and lets the loading finish.
+	 * Returns with the game scene shown and the skater still waiting.
+	 */
+	public void startLevel(int level) {
+		IEntity play = scene().getChildByIndex(2);
+		tapCamera(play.getX(), play.getY());
+		int buttons = 0;
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			if (scene().getChildByIndex(i) instanceof ButtonSprite && ++buttons == level) {
+				IEntity button = scene().getChildByIndex(i);
+				tapCamera(button.getX(), button.getY());
+				break;
+			}
+		}
+		waitMs(50);
+	}
+
+	/** The game's sounds, which the activity keeps to itself. */
+	public SoundManager sounds() throws Exception {
+		Field field = CitySkater.class.getDeclaredField("mSoundManager");
+		field.setAccessible(true);
+		return (SoundManager) field.get(activity);
+	}
+
+	public SharedPreferences preferences() {
+		return activity.getPreferences(Context.MODE_PRIVATE);
+	}
+
+	/** A tap on the screen pixel that shows the given camera point (camera 1024 wide, y up). */
+	public void tapCamera(float x, float y) {
+		tap(screenX(x), screenY(y));
+	}
+
+	public float screenX(float cameraX) {
+		return cameraX / Constants.CAMERA_WIDTH * activity.getWindow().getDecorView().getWidth();
+	}
+
+	public float screenY(float cameraY) {
+		return (1 - cameraY / Constants.CAMERA_HEIGHT) * activity.getWindow().getDecorView().getHeight();
 	}
 
 	/** Moves the clock by the given milliseconds, frame by frame, finishing background tasks. */
@@ -94,7 +157,7 @@ public class Host {
 
 	/** The current scene's class name, and its child scene's after " > " when one is set. */
 	public String describe() {
-		Scene scene = activity.getEngine().getScene();
+		Scene scene = scene();
 		String text = scene.getClass().getSimpleName();
 		if (scene.getChildScene() != null) {
 			text += " > " + scene.getChildScene().getClass().getSimpleName();
