@@ -256,6 +256,8 @@ public class GameScene extends BaseScene{
 						child.getType(),
 						"game/xml/"+child.getType()+".xml");
 				GameManager.getInstance().getTerrainList().add(terrain);
+				// Disabled like the objects below, so only the terrain the camera sees is active.
+				terrain.disable();
 				attachChild(terrain);
 				
 			}else if(child.getType().equals("main_character")){
