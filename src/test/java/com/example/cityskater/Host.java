@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -75,15 +77,39 @@ public class Host {
 	public void startLevel(int level) {
 		IEntity play = scene().getChildByIndex(2);
 		tapCamera(play.getX(), play.getY());
-		int buttons = 0;
-		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (scene().getChildByIndex(i) instanceof ButtonSprite && ++buttons == level) {
-				IEntity button = scene().getChildByIndex(i);
-				tapCamera(button.getX(), button.getY());
-				break;
+		IEntity button = children(scene(), ButtonSprite.class).get(level - 1);
+		tapCamera(button.getX(), button.getY());
+		waitMs(50);
+	}
+
+	/** Lets time pass until a child scene (the game-over overlay) shows, at most the given ms. */
+	public void waitForOverlay(long ms) {
+		for (long passed = 0; passed < ms && scene().getChildScene() == null; passed += STEP_MS) {
+			waitMs(STEP_MS);
+		}
+	}
+
+	public static <T> ArrayList<T> children(IEntity parent, Class<T> type) {
+		ArrayList<T> found = new ArrayList<T>();
+		for (int i = 0; i < parent.getChildCount(); i++) {
+			if (type.isInstance(parent.getChildByIndex(i))) {
+				found.add(type.cast(parent.getChildByIndex(i)));
 			}
 		}
-		waitMs(50);
+		return found;
+	}
+
+	/** How many of the scene's sprites show the given region. */
+	public static int shown(Scene scene, ITextureRegion region) {
+		int count = 0;
+		for (Sprite sprite : children(scene, Sprite.class)) {
+			ITextureRegion shown = sprite.getTextureRegion();
+			if (shown.getTexture() == region.getTexture() && shown.getTextureX() == region.getTextureX()
+					&& shown.getTextureY() == region.getTextureY()) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	/** The game's sounds, which the activity keeps to itself. */

@@ -37,9 +37,7 @@ import java.lang.reflect.Field;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.ButtonSprite;
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,26 +84,6 @@ public class PhysicsListenerTest {
 		host.waitMs(100);
 		host.startLevel(level);
 		host.waitMs(5200);
-	}
-
-	private void waitForOverlay(long ms) {
-		for (long t = 0; t < ms && host.scene().getChildScene() == null; t += 16) {
-			host.waitMs(16);
-		}
-	}
-
-	private boolean shows(Scene scene, ITextureRegion region) {
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			IEntity child = scene.getChildByIndex(i);
-			if (child instanceof Sprite) {
-				ITextureRegion shown = ((Sprite) child).getTextureRegion();
-				if (shown.getTexture() == region.getTexture() && shown.getTextureX() == region.getTextureX()
-						&& shown.getTextureY() == region.getTextureY()) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 
 	/** The level object of the given type at the given place, as GameScene builds it. */
@@ -175,8 +153,8 @@ public class PhysicsListenerTest {
 		host.waitMs(300);
 		assertEquals("GameScene > GameOverScene", host.describe());
 		Scene overlay = host.scene().getChildScene();
-		assertTrue(shows(overlay, textures().failLblRegion));
-		assertFalse(shows(overlay, textures().completeLblRegion));
+		assertEquals(1, Host.shown(overlay, textures().failLblRegion));
+		assertEquals(0, Host.shown(overlay, textures().completeLblRegion));
 		assertTrue(sounds.levelFailSound.isPlaying());
 		assertFalse(sounds.levelCompleteSound.isPlaying());
 		assertFalse(host.getActivity().getEngine().getCamera().getHUD().isVisible());
@@ -189,7 +167,7 @@ public class PhysicsListenerTest {
 				"object_16", "object_17", "object_25", "dummy" };
 		for (String hazard : hazards) {
 			placeAhead(hazard, 200);
-			waitForOverlay(2000);
+			host.waitForOverlay(2000);
 			assertEquals(hazard, "GameScene > GameOverScene", host.describe());
 			// Replay: the level again, the skater runs after 2 s.
 			tapOverlayButton(1);
@@ -234,7 +212,7 @@ public class PhysicsListenerTest {
 		// With gas the skater catches it up: the run ends.
 		IEntity gas = host.getActivity().getEngine().getCamera().getHUD().getChildByIndex(2);
 		host.down(host.screenX(gas.getX()), host.screenY(gas.getY()));
-		waitForOverlay(4000);
+		host.waitForOverlay(4000);
 		host.up(host.screenX(gas.getX()), host.screenY(gas.getY()));
 		assertEquals("GameScene > GameOverScene", host.describe());
 

@@ -17,9 +17,7 @@ import java.util.ArrayList;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.ButtonSprite;
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,39 +44,8 @@ public class GameOverSceneTest {
 		return field.get(host.getActivity());
 	}
 
-	private void waitForOverlay(long ms) {
-		for (long t = 0; t < ms && host.scene().getChildScene() == null; t += 16) {
-			host.waitMs(16);
-		}
-	}
-
-	private ArrayList<ButtonSprite> buttons(Scene overlay) {
-		ArrayList<ButtonSprite> buttons = new ArrayList<ButtonSprite>();
-		for (int i = 0; i < overlay.getChildCount(); i++) {
-			if (overlay.getChildByIndex(i) instanceof ButtonSprite) {
-				buttons.add((ButtonSprite) overlay.getChildByIndex(i));
-			}
-		}
-		return buttons;
-	}
-
 	private void tap(IEntity entity) {
 		host.tapCamera(entity.getX(), entity.getY());
-	}
-
-	private int count(Scene scene, ITextureRegion region) {
-		int count = 0;
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			IEntity child = scene.getChildByIndex(i);
-			if (child instanceof Sprite) {
-				ITextureRegion shown = ((Sprite) child).getTextureRegion();
-				if (shown.getTexture() == region.getTexture() && shown.getTextureX() == region.getTextureX()
-						&& shown.getTextureY() == region.getTextureY()) {
-					count++;
-				}
-			}
-		}
-		return count;
 	}
 
 	private String hudText(int index) {
@@ -89,9 +56,9 @@ public class GameOverSceneTest {
 	public void afterAFailReplayStartsTheLevelAgainAndMenuLeadsToLevelSelect() {
 		host.startLevel(2);
 		Scene game = host.scene();
-		waitForOverlay(12000);
+		host.waitForOverlay(12000);
 		assertEquals("GameScene > GameOverScene", host.describe());
-		ArrayList<ButtonSprite> buttons = buttons(host.scene().getChildScene());
+		ArrayList<ButtonSprite> buttons = Host.children(host.scene().getChildScene(), ButtonSprite.class);
 		assertEquals(2, buttons.size());
 
 		tap(buttons.get(1));
@@ -107,8 +74,8 @@ public class GameOverSceneTest {
 		host.waitMs(500);
 		assertTrue(GameManager.getInstance().getMainCharacter().getX() > x + 50);
 
-		waitForOverlay(12000);
-		tap(buttons(host.scene().getChildScene()).get(0));
+		host.waitForOverlay(12000);
+		tap(Host.children(host.scene().getChildScene(), ButtonSprite.class).get(0));
 		assertEquals("LoadingScene", host.describe());
 		host.waitMs(100);
 		assertEquals("LevelSelectScene", host.describe());
@@ -118,15 +85,15 @@ public class GameOverSceneTest {
 	public void aWinShowsCompleteWithItsStarsAndNextStartsTheNextLevel() throws Exception {
 		NPOTTextureManager textures = (NPOTTextureManager) field("mTextureManager");
 		host.startLevel(1);
-		waitForOverlay(25000);
+		host.waitForOverlay(25000);
 		Scene overlay = host.scene().getChildScene();
-		assertEquals(1, count(overlay, textures.completeLblRegion));
-		assertEquals(0, count(overlay, textures.failLblRegion));
+		assertEquals(1, Host.shown(overlay, textures.completeLblRegion));
+		assertEquals(0, Host.shown(overlay, textures.failLblRegion));
 		assertTrue(((SoundManager) field("mSoundManager")).levelCompleteSound.isPlaying());
 		// 12 of 12 coins.
-		assertEquals(3, count(overlay, textures.starRegion));
+		assertEquals(3, Host.shown(overlay, textures.starRegion));
 		assertEquals(3, host.preferences().getInt("PREF_LEVEL_STARS_1", -1));
-		ArrayList<ButtonSprite> buttons = buttons(overlay);
+		ArrayList<ButtonSprite> buttons = Host.children(overlay, ButtonSprite.class);
 		assertEquals(3, buttons.size());
 
 		tap(buttons.get(2));
@@ -156,24 +123,24 @@ public class GameOverSceneTest {
 			GameOverScene overlay = new GameOverScene(textures, sounds, data, host.getActivity());
 			String what = band[0] + "/" + band[1];
 			assertEquals(what, band[2], host.preferences().getInt("PREF_LEVEL_STARS_5", -1));
-			assertEquals(what, band[2], count(overlay, textures.starRegion));
-			assertEquals(what, 3, buttons(overlay).size());
+			assertEquals(what, band[2], Host.shown(overlay, textures.starRegion));
+			assertEquals(what, 3, Host.children(overlay, ButtonSprite.class).size());
 		}
 
 		game.setCoinCounter(10);
 		game.setTotalCoins(10);
 		game.setLevelId(23);
-		assertEquals(3, buttons(new GameOverScene(textures, sounds, data, host.getActivity())).size());
+		assertEquals(3, Host.children(new GameOverScene(textures, sounds, data, host.getActivity()), ButtonSprite.class).size());
 		game.setLevelId(24);
-		assertEquals(2, buttons(new GameOverScene(textures, sounds, data, host.getActivity())).size());
+		assertEquals(2, Host.children(new GameOverScene(textures, sounds, data, host.getActivity()), ButtonSprite.class).size());
 
 		// A fail stores nothing and offers no next.
 		game.setLevelId(5);
 		game.setLevelComplete(false);
 		host.preferences().edit().putInt("PREF_LEVEL_STARS_5", -1).commit();
 		GameOverScene failed = new GameOverScene(textures, sounds, data, host.getActivity());
-		assertEquals(2, buttons(failed).size());
-		assertEquals(0, count(failed, textures.starRegion));
+		assertEquals(2, Host.children(failed, ButtonSprite.class).size());
+		assertEquals(0, Host.shown(failed, textures.starRegion));
 		assertEquals(-1, host.preferences().getInt("PREF_LEVEL_STARS_5", -1));
 	}
 }

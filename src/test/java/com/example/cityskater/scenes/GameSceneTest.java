@@ -34,7 +34,6 @@ import com.example.cityskater.parsing.Child;
 
 import java.util.ArrayList;
 
-import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.ButtonSprite;
@@ -60,40 +59,30 @@ public class GameSceneTest {
 		host.waitMs(100);
 	}
 
-	private <T> ArrayList<T> children(IEntity parent, Class<T> type) {
-		ArrayList<T> found = new ArrayList<T>();
-		for (int i = 0; i < parent.getChildCount(); i++) {
-			if (type.isInstance(parent.getChildByIndex(i))) {
-				found.add(type.cast(parent.getChildByIndex(i)));
-			}
-		}
-		return found;
-	}
-
 	private String hudText(int index) {
 		return ((Text) host.getActivity().getEngine().getCamera().getHUD().getChildByIndex(index)).getText().toString();
 	}
 
 	private MainCharacter skater() {
-		return children(host.scene(), MainCharacter.class).get(0);
+		return Host.children(host.scene(), MainCharacter.class).get(0);
 	}
 
 	@Test
 	public void levelButtonShowsLoadingThenTheLevelsGameScene() {
 		host.tapCamera(host.scene().getChildByIndex(2).getX(), host.scene().getChildByIndex(2).getY());
-		ButtonSprite first = children(host.scene(), ButtonSprite.class).get(0);
+		ButtonSprite first = Host.children(host.scene(), ButtonSprite.class).get(0);
 		host.tapCamera(first.getX(), first.getY());
 		assertEquals("LoadingScene", host.describe());
-		assertEquals("Loading ...", children(host.scene(), Text.class).get(0).getText().toString());
+		assertEquals("Loading ...", Host.children(host.scene(), Text.class).get(0).getText().toString());
 		host.waitMs(50);
 		assertEquals("GameScene", host.describe());
 		// level1.xml: 3 terrains, start and end track, the skater, 12 coins
 		ArrayList<Child> read = GameManager.getInstance().getChildList();
 		assertEquals(18, read.size());
 		assertEquals("terrain_1a", read.get(0).getType());
-		assertEquals(3, children(host.scene(), Terrain.class).size());
-		assertEquals(12, children(host.scene(), Coin.class).size());
-		assertEquals(1, children(host.scene(), EndTrack.class).size());
+		assertEquals(3, Host.children(host.scene(), Terrain.class).size());
+		assertEquals(12, Host.children(host.scene(), Coin.class).size());
+		assertEquals(1, Host.children(host.scene(), EndTrack.class).size());
 	}
 
 	@Test
@@ -145,11 +134,11 @@ public class GameSceneTest {
 				Object11.class, Object13.class, Object16.class, Object17.class, Object18.class, Object25.class,
 				Dummy.class, Barrel.class, Aero.class };
 		for (Class<?> type : built) {
-			assertFalse(type.getSimpleName(), children(scene, type).isEmpty());
+			assertFalse(type.getSimpleName(), Host.children(scene, type).isEmpty());
 		}
-		assertEquals(2, children(scene, Terrain.class).size());
-		assertEquals(2, children(scene, Object22.class).size());
-		assertTrue(children(scene, Object22.class).get(1).isFlippedHorizontal());
+		assertEquals(2, Host.children(scene, Terrain.class).size());
+		assertEquals(2, Host.children(scene, Object22.class).size());
+		assertTrue(Host.children(scene, Object22.class).get(1).isFlippedHorizontal());
 		assertEquals(types.length, scene.getChildCount());
 		for (int i = 0; i < types.length; i++) {
 			assertEquals(types[i], 1000 * (i + 1), scene.getChildByIndex(i).getX(), 0.5f);
@@ -157,8 +146,8 @@ public class GameSceneTest {
 		}
 		// start track: a plain sprite
 		assertEquals(Sprite.class, scene.getChildByIndex(4).getClass());
-		assertEquals(children(scene, Terrain.class), GameManager.getInstance().getTerrainList());
-		assertEquals(children(scene, BaseObject.class), GameManager.getInstance().getObjectList());
+		assertEquals(Host.children(scene, Terrain.class), GameManager.getInstance().getTerrainList());
+		assertEquals(Host.children(scene, BaseObject.class), GameManager.getInstance().getObjectList());
 		assertEquals(skater(), GameManager.getInstance().getMainCharacter());
 		assertEquals("0/1", hudText(1));
 	}
@@ -180,14 +169,14 @@ public class GameSceneTest {
 		assertEquals(stars, host.preferences().getInt("PREF_LEVEL_STARS_1", -1));
 		assertEquals(0, host.preferences().getInt("PREF_LEVEL_STARS_2", -1));
 
-		ButtonSprite menu = children(host.scene().getChildScene(), ButtonSprite.class).get(0);
+		ButtonSprite menu = Host.children(host.scene().getChildScene(), ButtonSprite.class).get(0);
 		host.tapCamera(menu.getX(), menu.getY());
 		assertEquals("LoadingScene", host.describe());
 		host.waitMs(50);
 		assertEquals("LevelSelectScene", host.describe());
-		ButtonSprite first = children(host.scene(), ButtonSprite.class).get(0);
+		ButtonSprite first = Host.children(host.scene(), ButtonSprite.class).get(0);
 		String tiles = "";
-		for (AnimatedSprite star : children(first, AnimatedSprite.class)) {
+		for (AnimatedSprite star : Host.children(first, AnimatedSprite.class)) {
 			tiles += star.getCurrentTileIndex();
 		}
 		assertEquals("000".substring(0, stars) + "111".substring(stars), tiles);

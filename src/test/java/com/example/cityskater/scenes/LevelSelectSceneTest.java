@@ -39,17 +39,6 @@ public class LevelSelectSceneTest {
 		host.waitMs(100);
 	}
 
-	private ArrayList<ButtonSprite> levelButtons() {
-		IEntity scene = host.getActivity().getEngine().getScene();
-		ArrayList<ButtonSprite> buttons = new ArrayList<ButtonSprite>();
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			if (scene.getChildByIndex(i) instanceof ButtonSprite) {
-				buttons.add((ButtonSprite) scene.getChildByIndex(i));
-			}
-		}
-		return buttons;
-	}
-
 	/** The tile of each of a button's three stars: 0 earned, 1 empty. */
 	private String stars(ButtonSprite button) {
 		String tiles = "";
@@ -65,7 +54,7 @@ public class LevelSelectSceneTest {
 	public void playShowsTwentyFourLevelsWithNoStarsOnFirstRun() {
 		tapPlay();
 		assertEquals("LevelSelectScene", host.describe());
-		ArrayList<ButtonSprite> buttons = levelButtons();
+		ArrayList<ButtonSprite> buttons = Host.children(host.scene(), ButtonSprite.class);
 		assertEquals(24, buttons.size());
 		for (int level = 1; level <= 24; level++) {
 			ButtonSprite button = buttons.get(level - 1);
@@ -80,7 +69,7 @@ public class LevelSelectSceneTest {
 		host.preferences().edit().putInt("PREF_LEVEL_STARS_1", 3).putInt("PREF_LEVEL_STARS_2", 1)
 				.putInt("PREF_LEVEL_STARS_24", 2).commit();
 		tapPlay();
-		ArrayList<ButtonSprite> buttons = levelButtons();
+		ArrayList<ButtonSprite> buttons = Host.children(host.scene(), ButtonSprite.class);
 		assertEquals("000", stars(buttons.get(0)));
 		assertEquals("011", stars(buttons.get(1)));
 		assertEquals("111", stars(buttons.get(2)));
@@ -99,7 +88,7 @@ public class LevelSelectSceneTest {
 	public void resumeInTheGamePlaysTheGameTrack() throws Exception {
 		SoundManager sounds = host.sounds();
 		tapPlay();
-		ButtonSprite first = levelButtons().get(0);
+		ButtonSprite first = Host.children(host.scene(), ButtonSprite.class).get(0);
 		host.tapCamera(first.getX(), first.getY());
 		assertEquals("LoadingScene", host.describe());
 		host.waitMs(100);
