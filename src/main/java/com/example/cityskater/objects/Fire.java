@@ -82,11 +82,11 @@ public class Fire extends AnimatedSprite {
 	}
 
 	/**
-	 * Hides it, freezes updates and removes its body from collisions while off screen.
+	 * Freezes updates and removes its body from collisions while off screen. It stays visible, so
+	 * the engine keeps asking isCulled, which hides it there and turns it on again in view.
 	 */
 	public void disableObject() {
 		enable = false;
-		setVisible(false);
 		setIgnoreUpdate(true);
 		fireBody.setActive(false);
 	}

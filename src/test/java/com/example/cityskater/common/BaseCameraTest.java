@@ -101,7 +101,13 @@ public class BaseCameraTest {
 
 		camera.setCenterDirect(fire.getX() + 2000, fire.getY());
 		host.waitMs(50);
-		assertFalse(fire.isVisible());
+		assertTrue(fire.isCulled(camera));
 		assertFalse(fire.getFireBody().isActive());
+
+		// back over it: on again
+		camera.setCenterDirect(fire.getX(), fire.getY());
+		host.waitMs(50);
+		assertTrue(fire.isVisible());
+		assertTrue(fire.getFireBody().isActive());
 	}
 }
