@@ -237,8 +237,8 @@ public class PhysicsListener implements ContactListener {
 		Object userDataB = body2.getUserData();
 
 		// The win runs when contact with the end track ends, i.e. when the character leaves it,
-		// not when it arrives.
-		if (userDataA instanceof EndTrack || userDataB instanceof EndTrack) {
+		// not when it arrives; not after a crash or a win has already set the collide flag.
+		if ((userDataA instanceof EndTrack || userDataB instanceof EndTrack) && !GameManager.getInstance().isCollideWithObjects()) {
 			// level completed
 			if (userDataA instanceof EndTrack) {
 				showWinAnimation(userDataB);

@@ -15,6 +15,7 @@ import com.example.cityskater.manager.SoundManager;
 import com.example.cityskater.objects.Aero;
 import com.example.cityskater.objects.Barrel;
 import com.example.cityskater.objects.Dummy;
+import com.example.cityskater.objects.EndTrack;
 import com.example.cityskater.objects.Fire;
 import com.example.cityskater.objects.MainCharacter;
 import com.example.cityskater.objects.Object11;
@@ -158,6 +159,21 @@ public class PhysicsListenerTest {
 		assertTrue(sounds.levelFailSound.isPlaying());
 		assertFalse(sounds.levelCompleteSound.isPlaying());
 		assertFalse(host.getActivity().getEngine().getCamera().getHUD().isVisible());
+	}
+
+	@Test
+	public void crashOnTheEndTrackStaysFailedWhenTheSkaterFallsOffIt() throws Exception {
+		launchRunning(1);
+		EndTrack end = Host.children(host.scene(), EndTrack.class).get(0);
+		for (int t = 0; t < 20000 && skater().getX() < end.getX() - end.getWidth() * 0.5f; t += 16) {
+			host.waitMs(16);
+		}
+		placeAhead("dummy", 60);
+		host.waitMs(3000);
+		assertEquals("GameScene > GameOverScene", host.describe());
+		assertFalse(GameManager.getInstance().isLevelComplete());
+		assertEquals(1, Host.shown(host.scene().getChildScene(), textures().failLblRegion));
+		assertEquals(0, Host.shown(host.scene().getChildScene(), textures().completeLblRegion));
 	}
 
 	@Test
