@@ -45,18 +45,14 @@ public class SimpleLevelLoader {
 
 	/**
 	 * Loads the level from an asset file.
-	 * @throws IllegalStateException (naming the path) when the asset is missing or cannot be read or parsed.
+	 * @throws IOException when the asset is missing or cannot be read or parsed.
 	 */
-	public void loadLevelFromAsset(final AssetManager pAssetManager, final String pAssetPath) {
+	public void loadLevelFromAsset(final AssetManager pAssetManager, final String pAssetPath) throws IOException {
+		final InputStream in = pAssetManager.open(pAssetPath);
 		try {
-			final InputStream in = pAssetManager.open(pAssetPath);
-			try {
-				this.loadLevelFromStream(in);
-			} finally {
-				in.close();
-			}
-		} catch (final IOException e) {
-			throw new IllegalStateException("Could not load level from asset: '" + pAssetPath + "'", e);
+			this.loadLevelFromStream(in);
+		} finally {
+			in.close();
 		}
 	}
 

@@ -135,7 +135,11 @@ public class BodyManager {
 		});
 		
 		// The tag loaders above run during this call, so parseBody is complete once it returns.
-		levelLoader.loadLevelFromAsset(this.citySkater.getAssets(), defLevel);
+		try {
+			levelLoader.loadLevelFromAsset(this.citySkater.getAssets(), defLevel);
+		} catch (IOException e) {
+			throw new IllegalStateException("Could not load body: " + defLevel, e);
+		}
 		
 	}
 
@@ -180,10 +184,11 @@ public class BodyManager {
 				}
 				PolygonShape polygonShape = new PolygonShape();
 				polygonShape.set(vectorArray);
-				// The shared fixtureDef is changed in place; after the call its shape is the last
-				// polygon created.
+				// The shared fixtureDef is changed in place; the fixture keeps its own copy of the
+				// shape, so the native shape is freed once the fixture is made.
 				fixtureDef.shape = polygonShape;
 				body.createFixture(fixtureDef);
+				polygonShape.dispose();
 			}
 		}
 		

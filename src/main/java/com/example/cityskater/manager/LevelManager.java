@@ -75,7 +75,11 @@ public class LevelManager {
 			}
 		});
 		
-		levelLoader.loadLevelFromAsset(this.citySkater.getAssets(), defLevel);
+		try {
+			levelLoader.loadLevelFromAsset(this.citySkater.getAssets(), defLevel);
+		} catch (IOException e) {
+			throw new IllegalStateException("Could not load level: " + defLevel, e);
+		}
 		// Null if the file had no level tag.
 		return childList;
 		
