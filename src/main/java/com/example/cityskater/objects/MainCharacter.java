@@ -92,14 +92,14 @@ public class MainCharacter extends AnimatedSprite {
 			if (GameManager.getInstance().isEnableRotation()) {
 				float vY = characterBody.getLinearVelocity().y;
 				float vX = characterBody.getLinearVelocity().x;
-				// Tilt applies only while moving right. Between 1 and 8 in either direction the
+				// Tilt applies only while moving right. Between 1 and 6 in either direction the
 				// angle is -5 per unit, e.g. vY 4 gives -20, capped at ±30.
 				if (vX > 0) {
-					if (vY > 8) {
+					if (vY > 6) {
 						checkRotationVariance(-30);
 					} else if (vY > 1) {
 						checkRotationVariance(-5 * vY);
-					} else if (vY < -8) {
+					} else if (vY < -6) {
 						checkRotationVariance(30);
 					} else if (vY < -1)
 						checkRotationVariance(-5 * vY);

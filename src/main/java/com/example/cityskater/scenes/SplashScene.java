@@ -49,15 +49,15 @@ public class SplashScene extends BaseScene {
 			super.onPostExecute(result);
 			// Runs on the UI thread once loading ends and always moves to scene 1, the main menu.
 			citySkater.setScene(1);//Chargement du menu principal
+			// The splash texture is unloaded only after the menu is shown, so it stays valid while
+			// this scene is shown.
+			mTextureManager.unloadSplashTexture();
 		}
 
 		@Override
 		protected Boolean doInBackground(Context... params) {
-			// The splash texture is unloaded only after the menu textures are loaded, so it stays
-			// valid while this scene is shown.
 			mTextureManager.loadLevelSelectionTexture();
 			mTextureManager.loadMainMenuTexture();
-			mTextureManager.unloadSplashTexture();
 			return true;
 		}
 	}
