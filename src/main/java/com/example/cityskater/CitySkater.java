@@ -160,8 +160,8 @@ public class CitySkater extends SimpleBaseGameActivity {
 			
 			switch (sceneName) {
 			case Constants.LEVEL_SELECT_SCENE:
-				// The literal 1 is MENU_SCENE, so Back from level select returns to the menu.
-				setScene(1);
+				// Back from level select returns to the menu.
+				setScene(Constants.MENU_SCENE);
 				break;
 				
 			case Constants.GAME_SCENE:
@@ -179,7 +179,7 @@ public class CitySkater extends SimpleBaseGameActivity {
 			case Constants.MENU_SCENE:
 				// Back on the menu ends the activity.
 				finish();
-				setScene(1);
+				setScene(Constants.MENU_SCENE);
 				break;
 				
 			default:

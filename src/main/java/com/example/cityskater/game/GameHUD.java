@@ -193,9 +193,9 @@ public class GameHUD extends HUD {
 						// whole HUD is hidden.
 						if (GameHUD.this.isVisible()) {
 							
-							// Cleared before the scene switch to scene 0.
+							// Cleared before the switch to the loading scene.
 							GameManager.getInstance().setLoadGameTexture(false);
-							citySkater.setScene(0);
+							citySkater.setScene(Constants.LOADING_SCENE);
 							
 						}
 
@@ -217,8 +217,8 @@ public class GameHUD extends HUD {
 					public void onClick(ButtonSprite pButtonSprite,
 							float pTouchAreaLocalX, float pTouchAreaLocalY) {
 						if (GameHUD.this.isVisible()) {
-							// Switches to scene 3.
-							citySkater.setScene(3);
+							// Switches to a new game scene.
+							citySkater.setScene(Constants.GAME_SCENE);
 						}
 
 					}

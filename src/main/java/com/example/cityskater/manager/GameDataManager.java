@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.example.cityskater.CitySkater;
+import com.example.cityskater.common.Constants;
 
 /**
  * Maintains game data using shared preference
@@ -42,7 +43,7 @@ public class GameDataManager {
 	private void setInitialLevelDetail(){
 		// Levels run from 1 to 24; stars are stored per level under keys suffixed with the level
 		// number.
-		for(int i=1;i<=24;i++){
+		for(int i=1;i<=Constants.LAST_LEVEL;i++){
 			prefEditor.putInt(PREF_LEVEL_STARS+"_"+i, 0);
 		}
 		prefEditor.commit();
@@ -57,8 +58,8 @@ public class GameDataManager {
 	
 	public int[] retrieveLevelStar(){
 		// Index 0 holds level 1, so level n is at index n - 1.
-		int levelStarArray[] = new int[24];
-		for(int i=0; i<24 ;i++){
+		int levelStarArray[] = new int[Constants.LAST_LEVEL];
+		for(int i=0; i<Constants.LAST_LEVEL ;i++){
 			levelStarArray[i] = gamePreferences.getInt(PREF_LEVEL_STARS+"_"+(i+1), 0);
 		}
 		

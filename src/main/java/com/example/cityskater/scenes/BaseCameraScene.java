@@ -1,6 +1,7 @@
 package com.example.cityskater.scenes;
 
 import com.example.cityskater.CitySkater;
+import com.example.cityskater.common.Constants;
 import com.example.cityskater.manager.NPOTTextureManager;
 
 import org.andengine.entity.scene.CameraScene;
@@ -43,8 +44,9 @@ public class BaseCameraScene extends CameraScene {
 			// removed on the update thread.
 			childScene.clearScene();
 		}
-		// User data is overwritten before super.back(), so anything reading it after back sees 3.
-		setUserData(3);
+		// User data is overwritten before super.back(), so anything reading it after back sees the
+		// game scene id.
+		setUserData(Constants.GAME_SCENE);
 		super.back();
 	}
 

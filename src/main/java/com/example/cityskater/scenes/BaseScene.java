@@ -1,6 +1,7 @@
 package com.example.cityskater.scenes;
 
 import com.example.cityskater.CitySkater;
+import com.example.cityskater.common.Constants;
 import com.example.cityskater.manager.NPOTTextureManager;
 
 import org.andengine.entity.scene.Scene;
@@ -32,8 +33,9 @@ public abstract  class BaseScene extends Scene {
 
 	@Override
 	public void back() {
-		// User data is overwritten before super.back(), so anything reading it after back sees 3.
-		setUserData(3);
+		// User data is overwritten before super.back(), so anything reading it after back sees the
+		// game scene id.
+		setUserData(Constants.GAME_SCENE);
 		super.back();
 	}
 

@@ -32,7 +32,7 @@ public class GameOverScene extends BaseCameraScene {
 	}
 
 	private void loadInitialData() {
-		setUserData(4);
+		setUserData(Constants.GAME_OVER_SCENE);
 		setBackgroundEnabled(false);
 		GameManager.getInstance().setWaitTime(2);
 
@@ -117,7 +117,7 @@ public class GameOverScene extends BaseCameraScene {
 			public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				stopSound();
 				GameManager.getInstance().setLoadGameTexture(false);
-				citySkater.setScene(0);
+				citySkater.setScene(Constants.LOADING_SCENE);
 			}
 		});
 		registerTouchArea(menuButtonSprite);
@@ -134,14 +134,14 @@ public class GameOverScene extends BaseCameraScene {
 				// starts without the previous run's entries.
 				GameManager.getInstance().getTerrainList().clear();
 				GameManager.getInstance().getObjectList().clear();
-				citySkater.setScene(3);
+				citySkater.setScene(Constants.GAME_SCENE);
 			}
 		});
 		registerTouchArea(replayButtonSprite);
 		attachChild(replayButtonSprite);
 		
 		// next level button
-		if(GameManager.getInstance().getLevelId() < 24 && GameManager.getInstance().isLevelComplete()) {
+		if(GameManager.getInstance().getLevelId() < Constants.LAST_LEVEL && GameManager.getInstance().isLevelComplete()) {
 			// Spacing uses the menu button width, not the replay button's.
 			btnX += (menuButtonSprite.getWidth() * 1.2f);
 			ButtonSprite nextLevelButtonSprite = new ButtonSprite(btnX, btnY, mTextureManager.nextLevelBtnRegion.deepCopy(), mVertexBufferObjectManager, new ButtonSprite.OnClickListener() {
@@ -153,7 +153,7 @@ public class GameOverScene extends BaseCameraScene {
 					GameManager.getInstance().setLevelId(GameManager.getInstance().getLevelId() + 1);
 					GameManager.getInstance().getTerrainList().clear();
 					GameManager.getInstance().getObjectList().clear();
-					citySkater.setScene(0);
+					citySkater.setScene(Constants.LOADING_SCENE);
 				}
 			});
 			registerTouchArea(nextLevelButtonSprite);

@@ -94,7 +94,7 @@ public class GameScene extends BaseScene{
     private void loadInitialData(){
     	
     	//Set User Data
-    	setUserData(3);
+    	setUserData(Constants.GAME_SCENE);
 
     	
     	//Initialize counters
@@ -663,7 +663,7 @@ public class GameScene extends BaseScene{
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						unregisterUpdateHandler(pTimerHandler);
-						setUserData(4);
+						setUserData(Constants.GAME_OVER_SCENE);
 						// The game-over scene is a child scene, so this scene stays underneath it.
 						setChildScene(new GameOverScene(
 								mTextureManager,

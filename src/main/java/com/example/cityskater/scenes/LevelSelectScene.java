@@ -53,7 +53,7 @@ public class LevelSelectScene extends BaseScene {
     	
     	// The waiting period is set here so each game started from this screen gets a 5 second
     	// collision window in GameScene.
-    	setUserData(2);
+    	setUserData(Constants.LEVEL_SELECT_SCENE);
     	
     	GameManager.getInstance().setWaitTime(5f);
     	
@@ -119,7 +119,7 @@ public class LevelSelectScene extends BaseScene {
 								if(GameManager.getInstance().getLevelId() < 25){
 
 									GameManager.getInstance().setLoadGameTexture(true);
-									citySkater.setScene(0);
+									citySkater.setScene(Constants.LOADING_SCENE);
 								}
 							}
 				});

@@ -28,7 +28,7 @@ public class LoadingScene extends BaseScene {
 	 * Chargement des données de l'écran de chargement
 	 */
 	private void loadInitialData() {
-		setUserData(5);
+		setUserData(Constants.SPLASH_SCENE);
 		//Inhibition du HUD
 		HUD gameHUD = citySkater.getEngine().getCamera().getHUD();
 		// The HUD may not have been created yet, so it is hidden only when present.
@@ -87,12 +87,12 @@ public class LoadingScene extends BaseScene {
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 			// Reads the same flag as doInBackground, so it chooses the scene that matches the
-			// textures just loaded: 3 for the game, 2 for level selection.
+			// textures just loaded: the game or the level selection.
 			if (GameManager.getInstance().isLoadGameTexture()) {
-				citySkater.setScene(3);//Chargement de la scene du jeu
+				citySkater.setScene(Constants.GAME_SCENE);//Chargement de la scene du jeu
 			}
 			else {
-				citySkater.setScene(2);//Chargement de la selection de niveau
+				citySkater.setScene(Constants.LEVEL_SELECT_SCENE);//Chargement de la selection de niveau
 			}
 		}
 

@@ -37,7 +37,7 @@ public class MainMenuScene extends BaseScene {
 	 * Chargement des données du menu principal
 	 */
 	private void loadInitialData() {
-		setUserData(1);
+		setUserData(Constants.MENU_SCENE);
 		setBackground(new SpriteBackground(new Sprite(Constants.CAMERA_WIDTH * 0.5f, Constants.CAMERA_HEIGHT * 0.5f, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, mTextureManager.mainMenuBgRegion.deepCopy(), mVertexBufferObjectManager)));
 		// Sound is switched back on every time this scene is built, so a mute chosen earlier does
 		// not carry over.
@@ -88,7 +88,7 @@ public class MainMenuScene extends BaseScene {
 		ButtonSprite playSprite = new ButtonSprite(Constants.CAMERA_WIDTH * 0.25f, Constants.CAMERA_HEIGHT * 0.2f, mTextureManager.playBtnRegion.deepCopy(), mVertexBufferObjectManager, new ButtonSprite.OnClickListener() {
 			@Override
 			public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				citySkater.setScene(2);//Chargement de la selection de niveau
+				citySkater.setScene(Constants.LEVEL_SELECT_SCENE);//Chargement de la selection de niveau
 			}
 		});
 		registerTouchArea(playSprite);

@@ -22,7 +22,7 @@ public class SplashScene extends BaseScene {
 	 * Chargement des données du Splash
 	 */
 	private void loadInitialData() {
-		setUserData(5);
+		setUserData(Constants.SPLASH_SCENE);
 		setBackground(new SpriteBackground(new Sprite(Constants.CAMERA_WIDTH * 0.5f, Constants.CAMERA_HEIGHT * 0.5f, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, mTextureManager.loadingBgRegion.deepCopy(), mVertexBufferObjectManager)));
 	}
 	
@@ -47,8 +47,8 @@ public class SplashScene extends BaseScene {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
-			// Runs on the UI thread once loading ends and always moves to scene 1, the main menu.
-			citySkater.setScene(1);//Chargement du menu principal
+			// Runs on the UI thread once loading ends and always moves to the main menu.
+			citySkater.setScene(Constants.MENU_SCENE);//Chargement du menu principal
 			// The splash texture is unloaded only after the menu is shown, so it stays valid while
 			// this scene is shown.
 			mTextureManager.unloadSplashTexture();
