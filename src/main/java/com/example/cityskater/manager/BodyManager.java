@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.util.SAXUtils;
 import org.andengine.util.level.EntityLoader;
@@ -168,8 +169,9 @@ public class BodyManager {
 		// The angle is given in degrees; Box2D expects radians.
 		bodyDef.angle = (float) Math.toRadians(angle);
 		bodyDef.type = bodyType;
-		// Pixel coordinates are divided by 32 to get Box2D meters, e.g. x = 320 becomes 10.
-		bodyDef.position.set(x/32, y/32);
+		// Pixel coordinates are divided by the pixel-to-meter ratio of 32 to get Box2D meters, e.g.
+		// x = 320 becomes 10.
+		bodyDef.position.set(x/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, y/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 		Body body = mPhysicsWorld.createBody(bodyDef);
 		
 		for(BodyFixture bodyFixture : this.parseBody.getFixtureList()){
@@ -180,7 +182,7 @@ public class BodyManager {
 				int count = 0;
 				for(BodyVertex bodyVertex : bodyPolygon.getVertexList()){
 					// Vertex offsets use the same 32 pixels per meter scale as the body position.
-					vectorArray[count++] = new Vector2 (bodyVertex.getX()/32, bodyVertex.getY()/32);
+					vectorArray[count++] = new Vector2 (bodyVertex.getX()/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, bodyVertex.getY()/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 				}
 				PolygonShape polygonShape = new PolygonShape();
 				polygonShape.set(vectorArray);

@@ -1,5 +1,6 @@
 package com.example.cityskater.objects;
 
+import com.example.cityskater.common.Constants;
 import com.example.cityskater.manager.GameManager;
 
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -19,7 +20,7 @@ public class Aero extends AnimatedSprite {
 		// Each instance animates its own copy of the tiled region, so its frame index does not
 		// move other sprites built from the same region.
 		super(pX, pY, pTiledTextureRegion.deepCopy(), pVertexBufferObjectManager);
-		animate(150);
+		animate(Constants.AERO_ANIM_SPEED);
 		setCullingEnabled(true);
 	}
 

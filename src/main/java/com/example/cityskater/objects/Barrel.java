@@ -2,6 +2,7 @@ package com.example.cityskater.objects;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.example.cityskater.common.Constants;
 import com.example.cityskater.manager.GameManager;
 
 import org.andengine.entity.sprite.Sprite;
@@ -55,9 +56,8 @@ public class Barrel extends Sprite {
 				barrelBody.setActive(true);
 			}
 			// Horizontal speed is set again every frame so friction never slows the roll, while
-			// the vertical speed is kept so gravity still acts. 12 is above the character's top
-			// running speed of about 21 only once scaled; both are in physics units.
-			barrelBody.setLinearVelocity(12.f, barrelBody.getLinearVelocity().y);
+			// the vertical speed is kept so gravity still acts.
+			barrelBody.setLinearVelocity(Constants.BARREL_VELOCITY, barrelBody.getLinearVelocity().y);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.example.cityskater.objects;
 
+import com.example.cityskater.common.Constants;
 import com.example.cityskater.game.GameHUD;
 import com.example.cityskater.manager.GameManager;
 import com.example.cityskater.manager.SoundManager;
@@ -33,7 +34,7 @@ public class Coin extends AnimatedSprite {
 		super(pX, pY, pTiledTextureRegion.deepCopy(), pVertexBufferObjectManager);
 		this.mSoundManager = mSoundManager;
 		this.gameHUD = gameHUD;
-		animate(100);
+		animate(Constants.COIN_ANIM_SPEED);
 		setCullingEnabled(true);
 		// Runs in the constructor, so the total coin count rises by one for each coin created,
 		// whether or not it is ever placed.

@@ -2,6 +2,7 @@ package com.example.cityskater.objects;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.example.cityskater.common.Constants;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -41,7 +42,7 @@ public class Fire extends AnimatedSprite {
 				BodyDef.BodyType.StaticBody, PhysicsFactory.createFixtureDef(0.5f, 0.1f, 0.1f));
 		fireBody.setUserData(this);
 		setCullingEnabled(true);
-		animate(150);
+		animate(Constants.FIRE_ANIM_SPEED);
 	}
 
 	// ===========================================================

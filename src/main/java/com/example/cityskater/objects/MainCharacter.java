@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.example.cityskater.common.Constants;
 import com.example.cityskater.manager.GameManager;
 import com.example.cityskater.physics.CustomPhysicsConnector;
 
@@ -12,6 +13,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -116,7 +118,7 @@ public class MainCharacter extends AnimatedSprite {
 		// Changes of 7 degrees or less are ignored to stop jitter; rotation takes 1 second per 180
 		// degrees, e.g. 30 degrees in about 0.17 s.
 		float elapsedRotation = Math.abs(pRotation - getRotation());
-		if (elapsedRotation > 7 && !rotating) {
+		if (elapsedRotation > Constants.ROTATION_LIMIT && !rotating) {
 			rotating = true;
 			float rotationTime;
 			rotationTime = elapsedRotation / 180;
@@ -176,7 +178,7 @@ public class MainCharacter extends AnimatedSprite {
 		// Velocity is cleared first so every jump gets the same height no matter how fast the
 		// character was falling.
 		characterBody.setLinearVelocity(0.f, 0.f);
-		Vector2 impulse = new Vector2(15f, 21f);
+		Vector2 impulse = new Vector2(15f, Constants.JUMP);
 		characterBody.applyLinearImpulse(impulse, characterBody.getWorldCenter(), true);
 		// Tilting is turned off for the jump and the rotation eased back to zero.
 		GameManager.getInstance().setEnableRotation(false);
@@ -184,13 +186,13 @@ public class MainCharacter extends AnimatedSprite {
 		// Random value 1 to 4; case 4 plays no jump animation and keeps running.
 		switch (MathUtils.random(1, 4)) {
 		case 1:
-			runJumpAnimation(10, 10, 19);
+			runJumpAnimation(10, Constants.JUMP1_ANIMATION_START, Constants.JUMP1_ANIMATION_END);
 			break;
 		case 2:
-			runJumpAnimation(10, 30, 39);
+			runJumpAnimation(10, Constants.JUMP2_ANIMATION_START, Constants.JUMP2_ANIMATION_END);
 			break;
 		case 3:
-			runJumpAnimation(7, 40, 46);
+			runJumpAnimation(7, Constants.JUMP3_ANIMATION_START, Constants.JUMP3_ANIMATION_END);
 			break;
 		}
 	}
@@ -199,7 +201,7 @@ public class MainCharacter extends AnimatedSprite {
 		// Frame count must equal stopIndex - startIndex + 1, e.g. 40 to 46 is 7 frames.
 		long[] frameSpeed = new long[totalFrame];
 		for (int i = 0; i < totalFrame; i++) {
-			frameSpeed[i] = 100;
+			frameSpeed[i] = Constants.JUMP_ANIM_SPEED;
 		}
 		animate(frameSpeed, startIndex, stopIndex, false, new IAnimationListener() {
 			
@@ -232,7 +234,7 @@ public class MainCharacter extends AnimatedSprite {
 		setRotation(0);
 		// Upward impulse of 90 on top of the current motion; the x part adds the current
 		// horizontal speed again.
-		Vector2 impulse = new Vector2(characterBody.getLinearVelocity().x, 90f);
+		Vector2 impulse = new Vector2(characterBody.getLinearVelocity().x, Constants.IMPULSE);
 		characterBody.applyLinearImpulse(impulse, characterBody.getWorldCenter(), true);
 	}
 
@@ -240,7 +242,8 @@ public class MainCharacter extends AnimatedSprite {
 	 * runs the looping running animation of the main character
 	 */
 	public void runAnimation() {
-		animate(new long[] { 100, 100, 100, 100, 100 }, 0, 4, true);
+		animate(new long[] { Constants.RUN_ANIM_SPEED, Constants.RUN_ANIM_SPEED, Constants.RUN_ANIM_SPEED, Constants.RUN_ANIM_SPEED,
+				Constants.RUN_ANIM_SPEED }, Constants.RUN_ANIMATION_START, Constants.RUN_ANIMATION_END, true);
 	}
 
 	/**
@@ -280,8 +283,7 @@ public class MainCharacter extends AnimatedSprite {
 	 * @return raycasting end point
 	 */
 	public Vector2 getRaycastEnd() {
-		// End point lies 1/32 of the sprite height below the body position, mixing pixel height
-		// with body coordinates as is.
-		return new Vector2(characterBody.getPosition().x, characterBody.getPosition().y - getHeight() / 32);
+		// End point lies the sprite's height, converted to meters, below the body position.
+		return new Vector2(characterBody.getPosition().x, characterBody.getPosition().y - getHeight() / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 	}
 }

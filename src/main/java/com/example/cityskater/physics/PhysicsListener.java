@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.example.cityskater.CitySkater;
+import com.example.cityskater.common.Constants;
 import com.example.cityskater.manager.GameManager;
 import com.example.cityskater.objects.Barrel;
 import com.example.cityskater.objects.Dummy;
@@ -192,7 +193,9 @@ public class PhysicsListener implements ContactListener {
 	 */
 	private void showWinAnimation(final Object userData) {
 		final MainCharacter mainCharacter = (MainCharacter) userData;
-		mainCharacter.animate(new long[] {50, 50, 50, 50, 50, 50, 50, 50, 50, 50}, 50, 59, false, new AnimatedSprite.IAnimationListener() {
+		mainCharacter.animate(new long[] {Constants.WIN_ANIM_SPEED, Constants.WIN_ANIM_SPEED, Constants.WIN_ANIM_SPEED, Constants.WIN_ANIM_SPEED,
+				Constants.WIN_ANIM_SPEED, Constants.WIN_ANIM_SPEED, Constants.WIN_ANIM_SPEED, Constants.WIN_ANIM_SPEED, Constants.WIN_ANIM_SPEED,
+				Constants.WIN_ANIM_SPEED}, Constants.WIN_ANIMATION_START, Constants.WIN_ANIMATION_END, false, new AnimatedSprite.IAnimationListener() {
               
 			  @Override              
               public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
