@@ -65,14 +65,14 @@ public class CitySkater extends SimpleBaseGameActivity {
 	private void calculateCameraResolution(){
 	    // Get screen width and height
 		Display display = getWindowManager().getDefaultDisplay();
-		float SCREEN_WIDTH = display.getWidth();
-		float SCREEN_HEIGHT = display.getHeight();
+		float screenWidth = display.getWidth();
+		float screenHeight = display.getHeight();
 
-		// camera ratio = 1024/SCREEN_WIDTH, where 1024 is the standard width for camera
-		float cameraRatio = Constants.CAMERA_WIDTH/SCREEN_WIDTH;
+		// camera ratio = 1024/screenWidth, where 1024 is the standard width for camera
+		float cameraRatio = Constants.CAMERA_WIDTH/screenWidth;
 
 		// Scale camera height so the camera matches the screen's aspect ratio
-		Constants.CAMERA_HEIGHT = SCREEN_HEIGHT * cameraRatio;
+		Constants.CAMERA_HEIGHT = screenHeight * cameraRatio;
 	}
 
 	@Override
@@ -155,10 +155,10 @@ public class CitySkater extends SimpleBaseGameActivity {
 		if (mScene != null && pKeyCode == KeyEvent.KEYCODE_BACK && pEvent.getAction() == KeyEvent.ACTION_DOWN) {
 			// Each scene's user data must hold its integer scene id as text, or parseInt throws
 			// here.
-			int sceneName = Integer.parseInt(mScene.getUserData().toString());
+			int sceneId = Integer.parseInt(mScene.getUserData().toString());
 			isUsed = true;
 			
-			switch (sceneName) {
+			switch (sceneId) {
 			case Constants.LEVEL_SELECT_SCENE:
 				// Back from level select returns to the menu.
 				setScene(Constants.MENU_SCENE);

@@ -60,11 +60,11 @@ public class GameHUD extends HUD {
 
 		// The 12 passed below is the text's maximum character count, so "Level : " plus the id
 		// must fit in 12 characters.
-		String levelCoinString = "Level : "
+		String levelString = "Level : "
 				+ GameManager.getInstance().getLevelId();
 		this.levelText = new Text(Constants.CAMERA_WIDTH * 0.5f,
 				Constants.CAMERA_HEIGHT * 0.95f,
-				mTextureManager.chalkDustFont, levelCoinString, 12,
+				mTextureManager.chalkDustFont, levelString, 12,
 				mVertexBufferObjectManager);
 		this.attachChild(levelText);
 
@@ -86,9 +86,9 @@ public class GameHUD extends HUD {
 	 * must still fit the capacities set in addTexts.
 	 */
 	public void resetHUDTexts(){
-		String levelCoinString = "Level : "
+		String levelString = "Level : "
 				+ GameManager.getInstance().getLevelId();
-		this.levelText.setText(levelCoinString);
+		this.levelText.setText(levelString);
 
 		String coinCounterString = GameManager.getInstance().getCoinCounter()
 				+ 	"/" + GameManager.getInstance().getTotalCoins();
@@ -98,10 +98,10 @@ public class GameHUD extends HUD {
 	private void addLabels() {
 
 		// coin icon
-		final Sprite coinIm1 = new Sprite(Constants.CAMERA_WIDTH * .285f,
+		final Sprite coinImage = new Sprite(Constants.CAMERA_WIDTH * .285f,
 				Constants.CAMERA_HEIGHT * .95f, mTextureManager.coinRegion
 						.deepCopy(), mVertexBufferObjectManager);
-		this.attachChild(coinIm1);
+		this.attachChild(coinImage);
 
 	}
 
@@ -208,7 +208,7 @@ public class GameHUD extends HUD {
 	private void addRetryButton() {
 
 		// retry buttons
-		final ButtonSprite restartSprites = new ButtonSprite(
+		final ButtonSprite restartSprite = new ButtonSprite(
 				Constants.CAMERA_WIDTH * .95f, Constants.CAMERA_HEIGHT * .9f,
 				mTextureManager.restartBtnRegion.deepCopy(),
 				mVertexBufferObjectManager, new ButtonSprite.OnClickListener() {
@@ -223,9 +223,9 @@ public class GameHUD extends HUD {
 
 					}
 				});
-		restartSprites.setScale(0.75f);
-		this.registerTouchArea(restartSprites);
-		this.attachChild(restartSprites);
+		restartSprite.setScale(0.75f);
+		this.registerTouchArea(restartSprite);
+		this.attachChild(restartSprite);
 	}
 
 	/**
@@ -237,20 +237,20 @@ public class GameHUD extends HUD {
 
 		// Converts the character's scene position into camera-relative coordinates, because the
 		// HUD is drawn in camera space.
-		float[] originalTextPositionsOnWorldMap = cam
+		float[] characterCameraPosition = cam
 				.getCameraSceneCoordinatesFromSceneCoordinates(GameManager
 						.getInstance().getMainCharacter().getX(), GameManager
 						.getInstance().getMainCharacter().getY());
 
 		// The start point is also stored in GameManager.
-		GameManager.getInstance().setCoinX(originalTextPositionsOnWorldMap[0]);
-		GameManager.getInstance().setCoinY(originalTextPositionsOnWorldMap[1]);
+		GameManager.getInstance().setCoinX(characterCameraPosition[0]);
+		GameManager.getInstance().setCoinY(characterCameraPosition[1]);
 		MovingCoin moveableCoin = coinPool.obtainPoolItem();
 		// x is shifted by half the HUD width; with a HUD width of 800 the coin starts 400 units
 		// right of the converted x.
 		moveableCoin.setPosition(
-				originalTextPositionsOnWorldMap[0] + getWidth() * 0.5f,
-				originalTextPositionsOnWorldMap[1]);
+				characterCameraPosition[0] + getWidth() * 0.5f,
+				characterCameraPosition[1]);
 
 		moveableCoin.moveUpAnimation();
 		// A recycled coin may still be attached from an earlier use; attaching it a second time is

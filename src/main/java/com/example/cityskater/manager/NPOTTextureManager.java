@@ -124,10 +124,10 @@ public class NPOTTextureManager {
      * use the suffixes a and b. All are built in prepareGameTexture, but each is loaded only when
      * a level's child list names it.
      */
-    private BuildableBitmapTextureAtlas terrainTexuterAtlas1a, terrainTexuterAtlas1b, terrainTexuterAtlas2a, terrainTexuterAtlas2b,
-            terrainTexuterAtlas3a, terrainTexuterAtlas3b, terrainTexuterAtlas4a, terrainTexuterAtlas4b, terrainTexuterAtlas5a, terrainTexuterAtlas5b,
-            terrainTexuterAtlas6a, terrainTexuterAtlas6b, terrainTexuterAtlas7a, terrainTexuterAtlas7b, terrainTexuterAtlas8, terrainTexuterAtlas9,
-            terrainTexuterAtlas10, terrainTexuterAtlas13, terrainTexuterAtlas14;
+    private BuildableBitmapTextureAtlas terrainTextureAtlas1a, terrainTextureAtlas1b, terrainTextureAtlas2a, terrainTextureAtlas2b,
+            terrainTextureAtlas3a, terrainTextureAtlas3b, terrainTextureAtlas4a, terrainTextureAtlas4b, terrainTextureAtlas5a, terrainTextureAtlas5b,
+            terrainTextureAtlas6a, terrainTextureAtlas6b, terrainTextureAtlas7a, terrainTextureAtlas7b, terrainTextureAtlas8, terrainTextureAtlas9,
+            terrainTextureAtlas10, terrainTextureAtlas13, terrainTextureAtlas14;
 
 
 
@@ -135,12 +135,12 @@ public class NPOTTextureManager {
     //level selection texture
     private BuildableBitmapTextureAtlas levelSelectionTextureAtlas;
     /**
-     * Filled by prepareLevelSelectionTexture; startTileRegion holds two tiles side by side.
+     * Filled by prepareLevelSelectionTexture; starTileRegion holds two tiles side by side.
      */
     public ITextureRegion levelSelectBgRegion;
     public ITextureRegion levelSelectLblRegion;
     public ITextureRegion levelSelectBtnRegion;
-    public ITiledTextureRegion startTileRegion;
+    public ITiledTextureRegion starTileRegion;
 
 
     //main menu texture
@@ -233,16 +233,16 @@ public class NPOTTextureManager {
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("game/");
 
         //for on-demand texture loading: terrain 1 (made of texture_1b and texture_1a)
-        terrainTexuterAtlas1a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 1500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        terrainTextureAtlas1a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 1500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Registered before build, so the key is present in the map even if the build below
         // throws.
-        buildableTextureMap.put("terrain_1a", terrainTexuterAtlas1a);
-        ITextureRegion terrainRegion1a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas1a, citySkater.getAssets(), "terrain/track_1a.png");
+        buildableTextureMap.put("terrain_1a", terrainTextureAtlas1a);
+        ITextureRegion terrainRegion1a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas1a, citySkater.getAssets(), "terrain/track_1a.png");
 
         //for on-demand texture loading: terrain 8
-        terrainTexuterAtlas8 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2025, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_8", terrainTexuterAtlas8);
-        ITextureRegion terrainRegion8 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas8 , citySkater.getAssets(), "terrain/track_8.png");
+        terrainTextureAtlas8 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2025, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_8", terrainTextureAtlas8);
+        ITextureRegion terrainRegion8 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas8 , citySkater.getAssets(), "terrain/track_8.png");
 
 
         // Uses the same key as buildableTextureMap, so one child type finds both its atlas and its
@@ -253,67 +253,67 @@ public class NPOTTextureManager {
         try {
             // Inside one try, a throw from the first build skips the second one; the next batch's
             // try still runs.
-            terrainTexuterAtlas1a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas8.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas1a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas8.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
 
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
 
         //for on-demand texture loading: terrain 1 (other half)
-        terrainTexuterAtlas1b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 1100, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_1b", terrainTexuterAtlas1b);
-        ITextureRegion terrainRegion1b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas1b, citySkater.getAssets(), "terrain/track_1b.png");
+        terrainTextureAtlas1b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 1100, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_1b", terrainTextureAtlas1b);
+        ITextureRegion terrainRegion1b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas1b, citySkater.getAssets(), "terrain/track_1b.png");
 
         //for on-demand texture loading: terrain 2 (made of texture_2a and texture_2b)
-        terrainTexuterAtlas2a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_2a", terrainTexuterAtlas2a);
+        terrainTextureAtlas2a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_2a", terrainTextureAtlas2a);
         // Terrain 2a is built alongside 1b, so a batch does not follow terrain numbering, only the
         // order of these steps.
-        ITextureRegion terrainRegion2a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas2a, citySkater.getAssets(), "terrain/track_2a.png");
+        ITextureRegion terrainRegion2a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas2a, citySkater.getAssets(), "terrain/track_2a.png");
 
         //add immediately into hashes
         terrainTextureMap.put("terrain_1b",terrainRegion1b );
         terrainTextureMap.put("terrain_2a", terrainRegion2a);
 
         try {
-            terrainTexuterAtlas1b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas2a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas1b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas2a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
 
         //for on-demand texture loading: terrain 2 (other half)
-        terrainTexuterAtlas2b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 1400, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_2b", terrainTexuterAtlas2b);
-        ITextureRegion terrainRegion2b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas2b, citySkater.getAssets(), "terrain/track_2b.png");
+        terrainTextureAtlas2b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 1400, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_2b", terrainTextureAtlas2b);
+        ITextureRegion terrainRegion2b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas2b, citySkater.getAssets(), "terrain/track_2b.png");
 
         //for on-demand texture loading: terrain 6 (made of texture_6a and texture_6b)
-        terrainTexuterAtlas6a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 600, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_6a", terrainTexuterAtlas6a);
-        ITextureRegion terrainRegion6a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas6a, citySkater.getAssets(), "terrain/track_6a.png");
+        terrainTextureAtlas6a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 600, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_6a", terrainTextureAtlas6a);
+        ITextureRegion terrainRegion6a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas6a, citySkater.getAssets(), "terrain/track_6a.png");
 
         //add immediately into hashes
         terrainTextureMap.put("terrain_2b",terrainRegion2b );
         terrainTextureMap.put("terrain_6a", terrainRegion6a);
 
         try {
-            terrainTexuterAtlas2b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas6a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas2b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas6a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
 
         //for on-demand texture loading: terrain 3 (made of texture_3a and texture_3b)
-        terrainTexuterAtlas3a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 749, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_3a", terrainTexuterAtlas3a);
-        ITextureRegion terrainRegion3a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas3a, citySkater.getAssets(), "terrain/track_3a.png");
+        terrainTextureAtlas3a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 749, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_3a", terrainTextureAtlas3a);
+        ITextureRegion terrainRegion3a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas3a, citySkater.getAssets(), "terrain/track_3a.png");
 
 
         //for on-demand texture loading: terrain 3 (other half)
-        terrainTexuterAtlas3b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2026, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_3b", terrainTexuterAtlas3b);
-        ITextureRegion terrainRegion3b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas3b, citySkater.getAssets(), "terrain/track_3b.png");
+        terrainTextureAtlas3b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2026, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_3b", terrainTextureAtlas3b);
+        ITextureRegion terrainRegion3b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas3b, citySkater.getAssets(), "terrain/track_3b.png");
 
         // Loaded in the middle of the terrain-3 batch but not part of it; neither the map entries
         // nor the builds around it refer to this region.
@@ -323,32 +323,32 @@ public class NPOTTextureManager {
         terrainTextureMap.put("terrain_3b", terrainRegion3b);
 
         try {
-            terrainTexuterAtlas3a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas3b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas3a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas3b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
 
 
         //for on-demand texture loading: terrain 10
-        terrainTexuterAtlas10 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 1479, 650, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_10", terrainTexuterAtlas10);
-        ITextureRegion terrainRegion10 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas10, citySkater.getAssets(), "terrain/track_10.png");
+        terrainTextureAtlas10 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 1479, 650, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_10", terrainTextureAtlas10);
+        ITextureRegion terrainRegion10 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas10, citySkater.getAssets(), "terrain/track_10.png");
 
         //for on-demand texture loading: terrain 14
-        terrainTexuterAtlas14 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 138, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_14", terrainTexuterAtlas14);
-        ITextureRegion terrainRegion14 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas14, citySkater.getAssets(), "terrain/track_14.png");
+        terrainTextureAtlas14 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 138, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_14", terrainTextureAtlas14);
+        ITextureRegion terrainRegion14 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas14, citySkater.getAssets(), "terrain/track_14.png");
 
         //for on-demand texture loading: terrain 4b
-        terrainTexuterAtlas4b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_4b", terrainTexuterAtlas4b);
-        ITextureRegion terrainRegion4b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas4b, citySkater.getAssets(), "terrain/track_4b.png");
+        terrainTextureAtlas4b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_4b", terrainTextureAtlas4b);
+        ITextureRegion terrainRegion4b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas4b, citySkater.getAssets(), "terrain/track_4b.png");
 
         //for on-demand texture loading: terrain 9
-        terrainTexuterAtlas9 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 871, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_9", terrainTexuterAtlas9);
-        ITextureRegion terrainRegion9 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas9, citySkater.getAssets(), "terrain/track_9.png");
+        terrainTextureAtlas9 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 871, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_9", terrainTextureAtlas9);
+        ITextureRegion terrainRegion9 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas9, citySkater.getAssets(), "terrain/track_9.png");
 
         //add immediately to hashes
         terrainTextureMap.put("terrain_10", terrainRegion10 );
@@ -358,49 +358,49 @@ public class NPOTTextureManager {
 
         try {
             // Four atlases share one try: a throw on terrain 10 leaves 14, 4b and 9 unbuilt.
-            terrainTexuterAtlas10.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas14.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas4b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas9.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas10.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas14.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas4b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas9.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
 
         //for on-demand texture loading: terrain 7 (made of texture_7a and texture_7b)
-        terrainTexuterAtlas7a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 850, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_7a", terrainTexuterAtlas7a);
-        ITextureRegion terrainRegion7a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas7a, citySkater.getAssets(), "terrain/track_7a.png");
+        terrainTextureAtlas7a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 850, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_7a", terrainTextureAtlas7a);
+        ITextureRegion terrainRegion7a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas7a, citySkater.getAssets(), "terrain/track_7a.png");
 
         //for on-demand texture loading: terrain 7 (other half)
-        terrainTexuterAtlas7b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_7b", terrainTexuterAtlas7b);
-        ITextureRegion terrainRegion7b= BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas7b, citySkater.getAssets(), "terrain/track_7b.png");
+        terrainTextureAtlas7b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_7b", terrainTextureAtlas7b);
+        ITextureRegion terrainRegion7b= BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas7b, citySkater.getAssets(), "terrain/track_7b.png");
 
         //add immediately to hashes
         terrainTextureMap.put("terrain_7a", terrainRegion7a );
         terrainTextureMap.put("terrain_7b", terrainRegion7b);
 
         try {
-            terrainTexuterAtlas7a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas7b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas7a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas7b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
 
         //for on-demand texture loading: terrain 13
-        terrainTexuterAtlas13 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 1057, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_13", terrainTexuterAtlas13);
-        ITextureRegion terrainRegion13 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas13, citySkater.getAssets(), "terrain/track_13.png");
+        terrainTextureAtlas13 = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 1057, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_13", terrainTextureAtlas13);
+        ITextureRegion terrainRegion13 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas13, citySkater.getAssets(), "terrain/track_13.png");
 
         //for on-demand texture loading: terrain 4a
-        terrainTexuterAtlas4a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 687, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_4a", terrainTexuterAtlas4a);
-        ITextureRegion terrainRegion4a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas4a, citySkater.getAssets(), "terrain/track_4a.png");
+        terrainTextureAtlas4a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 687, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_4a", terrainTextureAtlas4a);
+        ITextureRegion terrainRegion4a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas4a, citySkater.getAssets(), "terrain/track_4a.png");
 
         //for on-demand texture loading: terrain 5a
-        terrainTexuterAtlas5a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_5a", terrainTexuterAtlas5a);
-        ITextureRegion terrainRegion5a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas5a, citySkater.getAssets(), "terrain/track_5a.png");
+        terrainTextureAtlas5a = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 800, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_5a", terrainTextureAtlas5a);
+        ITextureRegion terrainRegion5a = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas5a, citySkater.getAssets(), "terrain/track_5a.png");
 
 
         //add immediately into hashes
@@ -409,30 +409,30 @@ public class NPOTTextureManager {
         terrainTextureMap.put("terrain_5a", terrainRegion5a);
 
         try {
-            terrainTexuterAtlas13.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas4a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas5a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas13.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas4a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas5a.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
 
         //for on-demand texture loading: terrain 5b
-        terrainTexuterAtlas5b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 900, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_5b", terrainTexuterAtlas5b);
-        ITextureRegion terrainRegion5b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas5b, citySkater.getAssets(), "terrain/track_5b.png");
+        terrainTextureAtlas5b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2035, 900, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_5b", terrainTextureAtlas5b);
+        ITextureRegion terrainRegion5b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas5b, citySkater.getAssets(), "terrain/track_5b.png");
 
         //for on-demand texture loading: terrain 6b
-        terrainTexuterAtlas6b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2036, 1002, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        buildableTextureMap.put("terrain_6b", terrainTexuterAtlas6b);
-        ITextureRegion terrainRegion6b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTexuterAtlas6b, citySkater.getAssets(), "terrain/track_6b.png");
+        terrainTextureAtlas6b = new BuildableBitmapTextureAtlas(citySkater.getTextureManager(), 2036, 1002, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        buildableTextureMap.put("terrain_6b", terrainTextureAtlas6b);
+        ITextureRegion terrainRegion6b = BitmapTextureAtlasTextureRegionFactory.createFromAsset(terrainTextureAtlas6b, citySkater.getAssets(), "terrain/track_6b.png");
 
         //add to hashes
         terrainTextureMap.put("terrain_5b", terrainRegion5b);
         terrainTextureMap.put("terrain_6b", terrainRegion6b);
 
         try {
-            terrainTexuterAtlas5b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
-            terrainTexuterAtlas6b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas5b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+            terrainTextureAtlas6b.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             e.printStackTrace();
         }
@@ -557,7 +557,7 @@ public class NPOTTextureManager {
         levelSelectBtnRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectionTextureAtlas, citySkater.getAssets(), "button/levelbtn.png");
         levelSelectLblRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectionTextureAtlas, citySkater.getAssets(), "label/selectlevellbl.png");
         // Two frames cut from one image: 2 columns, 1 row.
-        startTileRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(levelSelectionTextureAtlas, citySkater.getAssets(), "label/startile.png", 2, 1);
+        starTileRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(levelSelectionTextureAtlas, citySkater.getAssets(), "label/startile.png", 2, 1);
 
         try {
             // Spacing 1 and padding 0, the same as the terrain atlases; a throw is only printed,

@@ -58,9 +58,9 @@ public class Fire extends AnimatedSprite {
 	@Override
 	public boolean isCulled(Camera pCamera) {
 		// keep the fire and its body active only while it is inside the camera
-		boolean pValue = EntityCollisionChecker.isVisible(pCamera, this);
+		boolean visible = EntityCollisionChecker.isVisible(pCamera, this);
 
-		if (pValue) {
+		if (visible) {
 			if (!enable)
 				enableObject();
 		} else {

@@ -45,7 +45,7 @@ public class MovingCoin extends Sprite {
 		float toY = Constants.CAMERA_HEIGHT - getHeight();
 
 		// Always half a second, however far the coin has to travel.
-		MoveModifier moveYModifier = new MoveModifier(0.5f, fromX, fromY, toX, toY, new IEntityModifier.IEntityModifierListener() {
+		MoveModifier moveModifier = new MoveModifier(0.5f, fromX, fromY, toX, toY, new IEntityModifier.IEntityModifierListener() {
 
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -59,6 +59,6 @@ public class MovingCoin extends Sprite {
 			}
 		}, EaseLinear.getInstance());
 
-		registerEntityModifier(moveYModifier);
+		registerEntityModifier(moveModifier);
 	}
 }

@@ -15,12 +15,12 @@ public class Object17 extends BaseObject{
 	
 	private Body objectBody;
 
-	public Object17(float pX, float pY, float pRotaion, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, PhysicsWorld mPhysicsWorld) {
+	public Object17(float pX, float pY, float pRotation, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, PhysicsWorld mPhysicsWorld) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		setRotation(pRotaion);
+		setRotation(pRotation);
 		// The collision box is 80% of the sprite on each side, so a 100x50 sprite gets an 80x40
 		// box centred on the same point; the player can overlap the drawn edges slightly.
-		objectBody = PhysicsFactory.createBoxBody(mPhysicsWorld, this.getX(), this.getY(), this.getWidth()*0.8f, 0.8f*this.getHeight(), pRotaion, BodyType.StaticBody, PhysicsFactory.createFixtureDef(0.5f, 0.1f, 0.1f));
+		objectBody = PhysicsFactory.createBoxBody(mPhysicsWorld, this.getX(), this.getY(), this.getWidth()*0.8f, 0.8f*this.getHeight(), pRotation, BodyType.StaticBody, PhysicsFactory.createFixtureDef(0.5f, 0.1f, 0.1f));
 		// The body points back to this sprite so contact handlers can reach the game object.
 		objectBody.setUserData(this);
 		this.setCullingEnabled(true);

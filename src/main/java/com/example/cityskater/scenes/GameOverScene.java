@@ -79,7 +79,7 @@ public class GameOverScene extends BaseCameraScene {
 		float starX = Constants.CAMERA_WIDTH * 0.45f;
 		float starY = Constants.CAMERA_HEIGHT * 0.5f;
 
-		int levelStartNumber = 0;
+		int levelStarNumber = 0;
 		// Integer coin counts are promoted to float by the 100.0f factor, e.g. 9 of 12 coins gives
 		// 75.0. Zero total coins yields NaN or infinity.
 		float percentageOfStar = GameManager.getInstance().getCoinCounter() * 100.0f / GameManager.getInstance().getTotalCoins();
@@ -87,18 +87,18 @@ public class GameOverScene extends BaseCameraScene {
 		// Bands: up to 10 gives 0 stars, above 10 and below 75 gives 1, 75 up to below 90 gives 2,
 		// 90 and above gives 3. A NaN ratio fails every test and stays 0.
 		if(percentageOfStar <= 10)
-			levelStartNumber = 0;
+			levelStarNumber = 0;
 		else if(percentageOfStar > 10 && percentageOfStar < 75 )
-			levelStartNumber = 1;
+			levelStarNumber = 1;
 		else if(percentageOfStar < 90)
-			levelStartNumber = 2;
+			levelStarNumber = 2;
 		else if(percentageOfStar >= 90)
-			levelStartNumber = 3;
+			levelStarNumber = 3;
 
 		// The star count is stored before any star sprite is drawn, every time this scene is built
 		// for a completed level.
-		gameDataManager.storeLevelStar(levelStartNumber);
-		for(int i = 0; i < levelStartNumber; ++i) {
+		gameDataManager.storeLevelStar(levelStarNumber);
+		for(int i = 0; i < levelStarNumber; ++i) {
 			attachChild(new Sprite(starX, starY, mTextureManager.starRegion.deepCopy(), mVertexBufferObjectManager));
 			// Each next star shifts right by 1.2 star widths, leaving a gap of 0.2 widths between
 			// stars.

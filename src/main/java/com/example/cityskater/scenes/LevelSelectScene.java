@@ -164,7 +164,7 @@ public class LevelSelectScene extends BaseScene {
 			AnimatedSprite starSprite = new AnimatedSprite(
 					startX, 
 					pY, 
-					mTextureManager.startTileRegion.deepCopy(), 
+					mTextureManager.starTileRegion.deepCopy(), 
 					mVertexBufferObjectManager);
 			
 			
