@@ -259,9 +259,8 @@ public class TerrainFactory {
 	 */
 	private static Terrain addTerrain(final float pX, final float pY,
 			String terrainPath, ITextureRegion region) {
-		Terrain terrain = new Terrain(pX, pY, terrainPath, region, vbom,
+		return new Terrain(pX, pY, terrainPath, region, vbom,
 				physicsWorld, bodyManager);
-		return terrain;
 	}
 
 	/**
@@ -269,9 +268,8 @@ public class TerrainFactory {
 	 */
 	private static Terrain addRepeatedTerrain(final float pX, final float pY,
 			final float pWidth, final float pHeight, ITextureRegion region) {
-		Terrain terrain = new Terrain(pX, pY, pWidth, pHeight, region, vbom,
+		return new Terrain(pX, pY, pWidth, pHeight, region, vbom,
 				physicsWorld);
-		return terrain;
 	}
 
 	/**

@@ -23,10 +23,9 @@ public class EndTrack extends Sprite {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		setUserData("end_track");
 		
-		Body endTrackBody;
 		// Sensor box three times the sprite's height so the character cannot pass over or under
 		// the end marker without a contact; it is never deactivated.
-		endTrackBody = PhysicsFactory.createBoxBody(mPhysicsWorld, getX(), getY(), getWidth(), getHeight()*3, BodyDef.BodyType.StaticBody, PhysicsFactory.createFixtureDef(0.5f, 0.2f, 0.2f, true));
+		Body endTrackBody = PhysicsFactory.createBoxBody(mPhysicsWorld, getX(), getY(), getWidth(), getHeight()*3, BodyDef.BodyType.StaticBody, PhysicsFactory.createFixtureDef(0.5f, 0.2f, 0.2f, true));
 		endTrackBody.setUserData(this);
 	}
 	

@@ -3,7 +3,6 @@ package com.example.cityskater.objects;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.example.cityskater.common.Constants;
 import com.example.cityskater.manager.GameManager;
 import com.example.cityskater.physics.CustomPhysicsConnector;
@@ -120,8 +119,7 @@ public class MainCharacter extends AnimatedSprite {
 		float elapsedRotation = Math.abs(pRotation - getRotation());
 		if (elapsedRotation > Constants.ROTATION_LIMIT && !rotating) {
 			rotating = true;
-			float rotationTime;
-			rotationTime = elapsedRotation / 180;
+			float rotationTime = elapsedRotation / 180;
 
 			RotationModifier rotationModifier = new RotationModifier(rotationTime, getRotation(), pRotation,
 					new IEntityModifier.IEntityModifierListener() {
@@ -261,8 +259,7 @@ public class MainCharacter extends AnimatedSprite {
 
 	private void resetRotationUsingModifier() {
 		float elapsedRotation = Math.abs(0.f - getRotation());
-		float rotationTime;
-		rotationTime = elapsedRotation / 180;
+		float rotationTime = elapsedRotation / 180;
 		if (elapsedRotation > 0)
 			registerEntityModifier(new RotationModifier(rotationTime, getRotation(), 0.f, EaseLinear.getInstance()));
 	}

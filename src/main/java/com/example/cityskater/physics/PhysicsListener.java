@@ -1,10 +1,8 @@
 package com.example.cityskater.physics;
 
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.example.cityskater.CitySkater;
 import com.example.cityskater.common.Constants;
@@ -46,12 +44,8 @@ public class PhysicsListener implements ContactListener {
 
 	@Override
 	public void beginContact(Contact contact) {
-		Fixture fixture1 = contact.getFixtureA();
-		Fixture fixture2 = contact.getFixtureB();
-		Body body1 = fixture1.getBody();
-		Body body2 = fixture2.getBody();
-		final Object userDataA = body1.getUserData();
-		final Object userDataB = body2.getUserData();
+		final Object userDataA = contact.getFixtureA().getBody().getUserData();
+		final Object userDataB = contact.getFixtureB().getBody().getUserData();
 		
 		// Any contact at all, barrel ones included, clears the flying flag and re-enables
 		// rotation.
@@ -232,12 +226,8 @@ public class PhysicsListener implements ContactListener {
 
 	@Override
 	public void endContact(Contact contact) {
-		Fixture fixture1 = contact.getFixtureA();
-		Fixture fixture2 = contact.getFixtureB();
-		Body body1 = fixture1.getBody();
-		Body body2 = fixture2.getBody();
-		Object userDataA = body1.getUserData();
-		Object userDataB = body2.getUserData();
+		Object userDataA = contact.getFixtureA().getBody().getUserData();
+		Object userDataB = contact.getFixtureB().getBody().getUserData();
 
 		// The win runs when contact with the end track ends, i.e. when the character leaves it,
 		// not when it arrives; not after a crash or a win has already set the collide flag.
